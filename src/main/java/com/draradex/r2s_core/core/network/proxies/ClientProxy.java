@@ -84,8 +84,7 @@ public class ClientProxy extends CommonProxy {
         for (int j = 0; j < checkers.size()-1; j++) { // the last checker (r2s_Core) is skipped
             
             ThreadUtils.delay(1); // set a small delay
-            // The checks run on their own threads, so these flags may not be set yet; the delays
-            // give them some time.
+            try {threads.get(j).join();} catch (InterruptedException e) {e.printStackTrace();} // waits for its check
             if(checkers.get(j).hasNewVersion && !checkers.get(j).hasFailed){ // a new version was found and the check did not fail
                 ThreadUtils.notifyNewVersion(checkers.get(j));
             }

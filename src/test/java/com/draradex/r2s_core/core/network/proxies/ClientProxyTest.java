@@ -8,6 +8,7 @@ import com.draradex.r2s_core.version.ModVersionRegistry;
 import com.draradex.r2s_core.version.VersionChecker;
 import java.io.File;
 import java.io.IOException;
+import java.net.*;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -41,11 +42,13 @@ public class ClientProxyTest {
     @Test
     public void launchUpdaterRunsOnlyWhenSomethingIsOutdatedAndItIsEnabled() throws IOException {
         ClientProxy proxy = new ClientProxy();
-        proxy.checkVersions(ModVersionRegistry.getMods()); // only the core's own check, which fails offline
+        proxy.checkVersions(ModVersionRegistry.getMods());
         proxy.launchUpdater();
         assertTrue(proxy.command.isEmpty());
         ClientProxy.getCheckers().clear();
-        String url = versionFile("2.0");
+        ServerSocket server = new ServerSocket(0);
+        new Thread(() -> {try (Socket s = server.accept()) {Thread.sleep(3000); s.getOutputStream().write("HTTP/1.0 200\r\n\r\n2.0".getBytes());} catch (Exception e) {}}).start();
+        String url = "http://localhost:" + server.getLocalPort();
         ModVersionRegistry.registerMod("old", "old", "1.0", url);
         proxy = new ClientProxy();
         proxy.checkVersions(ModVersionRegistry.getMods());

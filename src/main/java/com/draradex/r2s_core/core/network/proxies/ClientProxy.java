@@ -63,7 +63,7 @@ public class ClientProxy extends CommonProxy {
             // Only the keys of R2SMod are used; the values come from the registry. Each entry
             // needs at least three items: index 2 is the version-file URL and index 0 the current
             // version.
-            List<String> lists = (List<String>) ModVersionRegistry.getMods().get(key); // the list of values to use
+            List<String> lists = ModVersionRegistry.getMods().get(key); // the list of values to use
             // the newly created version checker added to the array list!
             checkers.add(new VersionChecker(lists.get(2), key.toString(), lists.get(0))); // adds the VersionChecker to the list
             // i keeps each thread at the same index as its checker, so both lists must grow in

@@ -150,16 +150,13 @@ public class ClientProxy extends CommonProxy {
 
             command.add(2, R2SFolder + "/r2s_API.jar"); // jar-path of r2s-API jar
 
-            int i = 0; // loop counter
-            
             // Each checker adds three arguments in this order: mod id, current version, URL. Two
             // mods plus the core give 3 + 9 = 12 entries.
-            for(VersionChecker url : checkers){
+            for(VersionChecker checker : checkers){
                 
-                command.add(checkers.get(i).getModId());
-                command.add(checkers.get(i).getCurrentVersion());
-                command.add(checkers.get(i).getUrl());
-                i++;
+                command.add(checker.getModId());
+                command.add(checker.getCurrentVersion());
+                command.add(checker.getUrl());
             }
             
             ThreadUtils.sleep(50L);

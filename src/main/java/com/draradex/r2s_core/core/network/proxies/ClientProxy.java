@@ -77,7 +77,7 @@ public class ClientProxy extends CommonProxy {
         checkers.add(new VersionChecker("https://updates.example/mods/version-file/MC-1-8-9/R2S-Core","r2s_Core","1.1.0"));
         // After the loop i equals the number of mod keys, so the core checker takes the next free
         // index in both lists.
-        threads.add(new Thread(checkers.get(i), "Version Checking : " + "r2s_Core"));
+        threads.add(new Thread(checkers.get(i), "Version Checking : r2s_Core"));
         threads.get(i).start();
         
   
